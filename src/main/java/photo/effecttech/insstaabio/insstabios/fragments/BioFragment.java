@@ -17,14 +17,14 @@ import java.util.List;
 
 import photo.effecttech.insstaabio.insstabios.R;
 import photo.effecttech.insstaabio.insstabios.adapter.BioAdapter;
-import photo.effecttech.insstaabio.insstabios.adapter.TrendingBioAdapter;
+import photo.effecttech.insstaabio.insstabios.adapter.BioWithNativAddAdapter;
 import photo.effecttech.insstaabio.insstabios.custom.FBPreLoadAds;
 import photo.effecttech.insstaabio.insstabios.interfaces.OnItemClickListener;
 import photo.effecttech.insstaabio.insstabios.model.ResponseModel;
 import photo.effecttech.insstaabio.insstabios.view.PreviewActivity;
 
 /**
- * Shows the bundled list through TrendingBioAdapter. Of the click callbacks, only preview does
+ * Shows the bundled list through BioWithNativAddAdapter. Of the click callbacks, only preview does
  * anything.
  */
 public class BioFragment extends Fragment {
@@ -59,7 +59,7 @@ public class BioFragment extends Fragment {
                 // items.
                 popularBioModelList1 = popularBioModelList;
                 // Each new list replaces the adapter instead of updating the old one.
-                recyclerView.setAdapter(new TrendingBioAdapter(getActivity(), popularBioModelList1, new OnItemClickListener() {
+                recyclerView.setAdapter(new BioWithNativAddAdapter(getActivity(), popularBioModelList1, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
 

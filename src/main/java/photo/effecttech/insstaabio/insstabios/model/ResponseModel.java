@@ -1,5 +1,8 @@
 package photo.effecttech.insstaabio.insstabios.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -26,10 +29,12 @@ public class ResponseModel implements Serializable {
      * PreviewActivity. The same type is also passed straight to the Room insert and to
      * DBAdapter.addItems.
      */
+    @Entity
     public static class Items implements Serializable {
         /**
          * The int id is the key that deleteFav uses to remove a favourite.
          */
+        @PrimaryKey
         private int id;
         private String postby;
         private String lang;

@@ -13,4 +13,10 @@ public interface AllServices {
      */
     @GET("exec?")
     Call<ResponseModel> getBios(@Query("action") String action);
+
+    /**
+     * Sends a bio for the server to store; it answers with the stored item.
+     */
+    @GET("exec?")
+    Call<ResponseModel> submitBio(@Query("action") String action, @Query("bio") String bio);
 }

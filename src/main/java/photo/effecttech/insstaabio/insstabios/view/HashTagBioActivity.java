@@ -237,14 +237,14 @@ public class HashTagBioActivity extends Activity {
 
                         @Override
                         public void onShareButtonClick(View view, int position) {
-                            CommonUtils.shareBio(HashTagBioActivity.this, bios.get(position).getBiotext());
+                            CommonUtils.shareBio(HashTagBioActivity.this, filtered.get(position).getBiotext());
 
                         }
 
                         @Override
                         public void onFavButtonClick(View view, int position) {
                             DBAdapter dbAdapter = new DBAdapter(HashTagBioActivity.this).openDB();
-                            long item = dbAdapter.addItems(bios.get(position));
+                            long item = dbAdapter.addItems(filtered.get(position));
                             // Only a return value of exactly 1 counts as success; any other value
                             // shows the error toast.
                             if (item == 1)
@@ -256,7 +256,7 @@ public class HashTagBioActivity extends Activity {
                         @Override
                         public void onDeleteFavButtonClick(View view, int position) {
                             DBAdapter dbAdapter = new DBAdapter(HashTagBioActivity.this).openDB();
-                            dbAdapter.deleteFav(bios.get(position).getId());
+                            dbAdapter.deleteFav(filtered.get(position).getId());
                             dbAdapter.closeDB();
 
                             Toast.makeText(HashTagBioActivity.this, "Removed From Favorite", Toast.LENGTH_LONG).show();
@@ -267,7 +267,7 @@ public class HashTagBioActivity extends Activity {
                         public void onCopyButtonClick(View view, int position) {
 
                             ClipboardManager clipboard = (ClipboardManager) HashTagBioActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
-                            ClipData clip = ClipData.newPlainText("Copied Text", bios.get(position).getBiotext());
+                            ClipData clip = ClipData.newPlainText("Copied Text", filtered.get(position).getBiotext());
                             clipboard.setPrimaryClip(clip);
                             Toast.makeText(HashTagBioActivity.this, "Bio Copied", Toast.LENGTH_LONG).show();
                         }

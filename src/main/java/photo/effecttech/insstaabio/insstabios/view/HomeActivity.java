@@ -170,8 +170,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
 
         allServices = ApiUtils.getApiService().create(AllServices.class);
 
-        getRequest();
-
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
@@ -266,6 +264,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
         // The search view is created in onCreate, which runs before menu creation, so it exists
         // when bound to the inflated search item here.
         searchView.setMenuItem(item);
+        // The first fetch waits for the menu: onPrepareOptionsMenu, which runs right after this,
+        // sets the stored gender that the response is filtered by.
+        getRequest();
         return true;
     }
 

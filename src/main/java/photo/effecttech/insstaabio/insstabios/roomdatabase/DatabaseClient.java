@@ -1,0 +1,26 @@
+package photo.effecttech.insstaabio.insstabios.roomdatabase;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+public class DatabaseClient {
+
+    private static DatabaseClient instance;
+    private final AppDatabase appDatabase;
+
+    private DatabaseClient(Context context) {
+        appDatabase = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "SavedBios").build();
+    }
+
+    public static synchronized DatabaseClient getInstance(Context context) {
+        if (instance == null) {
+            instance = new DatabaseClient(context);
+        }
+        return instance;
+    }
+
+    public AppDatabase getAppDatabase() {
+        return appDatabase;
+    }
+}
