@@ -3,7 +3,10 @@ package photo.effecttech.insstaabio.insstabios;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +16,7 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -24,6 +28,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import photo.effecttech.insstaabio.insstabios.database.DBAdapter;
 import photo.effecttech.insstaabio.insstabios.model.ResponseModel;
 import photo.effecttech.insstaabio.insstabios.network.ApiUtils;
 
@@ -100,6 +105,27 @@ public abstract class AppTestBase {
 
     protected static Fragment fragment(FragmentActivity activity, int id) {
         return activity.getSupportFragmentManager().findFragmentById(id);
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String rowText(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.etBioText)).getText().toString();
+    }
+
+    /** How many rows of the local database hold this bio id with the given flag column "yes". */
+    protected static int storedRows(int id, boolean saved) {
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).openDB();
+        Cursor cursor = saved ? db.getSavedList() : db.getFavList();
+        int n = 0;
+        while (cursor.moveToNext()) {
+            n += cursor.getInt(0) == id ? 1 : 0;
+        }
+        cursor.close();
+        db.closeDB();
+        return n;
     }
 
     protected static int count(RecyclerView list) {
