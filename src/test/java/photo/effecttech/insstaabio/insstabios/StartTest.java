@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +64,20 @@ public class StartTest extends AppTestBase {
         assertShows(((TrendingBioFragment) fragment(activity, R.id.trendingBio)).responseModelArrayList, "Trending");
         assertShows(((PopularBioFragment) fragment(activity, R.id.popularBio)).responseModelArrayList, "Popular");
         assertTrue(count(popular) > 0);
+    }
+
+    @Test
+    public void laterVisitOpensHomeWithTheStoredGender() {
+        CommonUtils.addSelectedGender(RuntimeEnvironment.getApplication(), "GIRL");
+        CommonUtils.markFirstVisit(RuntimeEnvironment.getApplication());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        idleFrames();
+        MenuItem gender = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuFilter);
+        assertEquals("GIRL", gender.getTitle().toString());
     }
 
     /** Non-empty, and every bio English and of the list's category. */
