@@ -3,7 +3,9 @@ package photo.effecttech.insstaabio.insstabios;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -64,6 +66,11 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws IOException {
         server.shutdown();
+    }
+
+    protected static void goOffline() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     protected static ResponseModel.Items bio(int id, String text, String tag, String category, String lang, String boy) {

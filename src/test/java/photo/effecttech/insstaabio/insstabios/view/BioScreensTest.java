@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -153,8 +152,7 @@ public class BioScreensTest extends AppTestBase {
         waitFor(() -> "No Bios Found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count(screen.findViewById(R.id.recycleBio)));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         Robolectric.buildActivity(HashTagBioActivity.class, intent).setup();
         assertEquals("No Internet Connection..!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, requestCount());

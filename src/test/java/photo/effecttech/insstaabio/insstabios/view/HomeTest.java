@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -133,8 +131,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void offlineHomeToastsAndSendsNoRequest() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleFrames();
         assertEquals("No Internet Connection..!", ShadowToast.getTextOfLatestToast());

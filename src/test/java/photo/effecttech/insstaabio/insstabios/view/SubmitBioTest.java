@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -46,8 +44,7 @@ public class SubmitBioTest extends AppTestBase {
         assertEquals("Please write a bio", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         submit("offline bio");
         assertEquals("No Internet Connection..!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requestCount());
