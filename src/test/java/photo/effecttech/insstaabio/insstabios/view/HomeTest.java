@@ -109,7 +109,7 @@ public class HomeTest extends AppTestBase {
         db.closeDB();
 
         startHome("GIRL");
-        assertEquals("girl eng home;|girl eng trending;||", shown() + "|");
+        assertEquals("girl eng home;|girl eng trending;|", shown());
         assertEquals("yes", latest().get(0).getIsFav());
         RecyclerView list = home.findViewById(R.id.latestBio).findViewById(R.id.recycleBio);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
