@@ -50,7 +50,8 @@ public class BioWithNativAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ResponseModel.Items model = popularBioModelList.get(position);
             holder.tvBioText.setText(model.getBiotext());
             // The tag is a comma-separated string. An empty string means no hashtags, and the chip
-            // row is left untouched. A null tag throws NullPointerException here.
+            // row is emptied, since a recycled holder may still show another bio's chips. A null
+            // tag throws NullPointerException here.
             if (!model.getTag().equals("")) {
                 // Example: "love,travel" gives two chips. split drops trailing empty strings, so
                 // "love,travel," also gives two.
@@ -58,16 +59,18 @@ public class BioWithNativAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (arrayList.size() > 0) {
                     HashTagRecycleAdapter adapter = new HashTagRecycleAdapter(context, this, arrayList);
                     holder.recyclerView.setAdapter(adapter);
+                    holder.recyclerView.setVisibility(View.VISIBLE);
                 } else
 
                 {
                     // This is reached only when the tag contains nothing but commas, since ",,,"
-                    // splits to an empty array. Nothing in this method sets the row visible again,
-                    // so a recycled holder keeps it GONE.
+                    // splits to an empty array.
                     holder.recyclerView.setVisibility(View.GONE);
 
                 }
 
+            } else {
+                holder.recyclerView.setAdapter(null);
             }
 
             // An isFav of "yes", in any case, shows the remove icon; any other value shows the add

@@ -43,19 +43,21 @@ public class FavBioAdapter extends RecyclerView.Adapter<FavBioAdapter.BioViewHol
     public void onBindViewHolder(BioViewHolder holder, int position) {
         ResponseModel.Items model = popularBioModelList.get(position);
        holder.tvBioText.setText(model.getBiotext());
-      // Same tag handling as the main list: "" leaves the chip row untouched, while ",,," hides
-      // it.
+      // Same tag handling as the main list: "" empties the chip row, while ",,," hides it.
       if(!model.getTag().equals("")){
           ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(model.getTag().split(",")));
           if (arrayList.size() > 0) {
               HashTagRecycleAdapter adapter = new HashTagRecycleAdapter(context, this,arrayList);
               holder.recyclerView.setAdapter(adapter);
+              holder.recyclerView.setVisibility(View.VISIBLE);
           } else
 
           {
               holder.recyclerView.setVisibility(View.GONE);
 
           }
+      } else {
+          holder.recyclerView.setAdapter(null);
       }
             // Every item here is a favourite, so the icons are fixed regardless of getIsFav().
             holder.imgFav.setVisibility(View.GONE);
@@ -124,8 +126,10 @@ public class FavBioAdapter extends RecyclerView.Adapter<FavBioAdapter.BioViewHol
                 @Override
                 public void onClick(View v) {
                     // The position is read once so the listener and removeAt use the same index.
-                    // The listener runs before the row is removed from the list.
+                    // The listener runs before the row is removed from the list. A second quick
+                    // tap on a row already being removed gets NO_POSITION and does nothing.
                     int pos=getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     clickListener.onDeleteFavButtonClick(v,pos);
                     removeAt(pos);
 

@@ -19,9 +19,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Drops both tables, which loses every stored row.
+        // Drops both tables, which loses every stored row, and creates them again empty.
         db.execSQL(Constant.DROP_TB);
         db.execSQL(Constant.DROP_TB_FAV);
+        onCreate(db);
 
     }
 }

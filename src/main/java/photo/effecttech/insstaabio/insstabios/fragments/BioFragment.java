@@ -50,9 +50,9 @@ public class BioFragment extends Fragment {
         // The ViewModel is scoped to this fragment and survives configuration changes, so the
         // asset is parsed once.
         bioViewModel = ViewModelProviders.of(BioFragment.this).get(BioViewModel.class);
-        // The observer is tied to the activity's lifecycle, not the fragment view's, so it stays
-        // active while the activity lives.
-        bioViewModel.getBio().observe(getActivity(), new Observer<List<ResponseModel.Items>>() {
+        // The observer is tied to the fragment view's lifecycle, so it goes with the view it
+        // updates.
+        bioViewModel.getBio().observe(getViewLifecycleOwner(), new Observer<List<ResponseModel.Items>>() {
             @Override
             public void onChanged(List<ResponseModel.Items> popularBioModelList) {
                 // Keep the list the adapter was built from, so that click positions index the same

@@ -152,6 +152,7 @@ public class PopularBioFragment extends Fragment implements HomeActivity.OnPopul
                 } else {
                     Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_LONG).show();
                 }
+                db.closeDB();
 
             }
             @Override

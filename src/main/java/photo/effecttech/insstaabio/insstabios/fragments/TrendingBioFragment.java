@@ -189,6 +189,7 @@ public class TrendingBioFragment extends Fragment implements HomeActivity.OnTren
                 }else{
                     Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_LONG).show();
                 }
+                dbAdapter.closeDB();
             }
 
             @Override

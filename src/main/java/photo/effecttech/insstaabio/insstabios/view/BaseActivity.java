@@ -39,6 +39,9 @@ public class BaseActivity extends AppCompatActivity{
         getSupportActionBar().setElevation(0);
 
         view = getSupportActionBar().getCustomView();
+        toolbarLayout = (RelativeLayout) view;
+        imgBackButton = view.findViewById(R.id.imgBackButton);
+        tvActionBarTitle = view.findViewById(R.id.tvActionBarTitle);
 
         ((Toolbar) view.getParent()).setContentInsetsAbsolute(0,0);
 

@@ -192,6 +192,8 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
             @Override
             public void onClick(View view) {
                 addToFav(items);
+                imgFav.setVisibility(View.GONE);
+                imgDelFav.setVisibility(View.VISIBLE);
 
             }
         });
@@ -200,6 +202,8 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
             @Override
             public void onClick(View view) {
                 delettFromFav(items.getId());
+                imgDelFav.setVisibility(View.GONE);
+                imgFav.setVisibility(View.VISIBLE);
             }
         });
 
@@ -290,8 +294,8 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
      */
     @Override
     public void onBackPressed() {
-        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         finish();
+        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 
 }

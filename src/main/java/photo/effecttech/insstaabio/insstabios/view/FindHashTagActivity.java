@@ -56,8 +56,8 @@ public class FindHashTagActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         finish();
+        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 
     /**

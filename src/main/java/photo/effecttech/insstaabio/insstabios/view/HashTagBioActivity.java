@@ -201,6 +201,11 @@ public class HashTagBioActivity extends Activity {
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
 
                     progressDialog.dismiss();
+                    // An error status carries no body: it is told like a failed request.
+                    if (response.body() == null) {
+                        Toast.makeText(HashTagBioActivity.this, "Something Went Wrong", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Final because the click listeners below capture it; preview and edit look up
                     // the clicked row in this list by adapter position.
                     final ArrayList<ResponseModel.Items> filtered = new ArrayList<>();
@@ -251,6 +256,7 @@ public class HashTagBioActivity extends Activity {
                                 Toast.makeText(HashTagBioActivity.this, "Added To Favorite", Toast.LENGTH_LONG).show();
                             else
                                 Toast.makeText(HashTagBioActivity.this, "Something Went Wrong", Toast.LENGTH_LONG).show();
+                            dbAdapter.closeDB();
                         }
 
                         @Override
@@ -298,8 +304,9 @@ public class HashTagBioActivity extends Activity {
 
                 @Override
                 public void onFailure(Call<ResponseModel> call, Throwable t) {
-                    Log.d("Response", t.getMessage());
+                    Log.d("Response", String.valueOf(t.getMessage()));
                     progressDialog.dismiss();
+                    Toast.makeText(HashTagBioActivity.this, "Something Went Wrong", Toast.LENGTH_LONG).show();
                 }
             });
         } else

@@ -274,8 +274,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Captured here so the gender dialog handlers and checkGenderSelected have the menu item.
         // The dialog is only reachable from this menu, so the field is set by the time it opens.
+        // The stored gender is applied once; later prepares keep the gender chosen in the dialog.
         genderFilter = menu.findItem(R.id.menuFilter);
-        checkGenderSelected();
+        if (genderSelected.isEmpty())
+            checkGenderSelected();
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -473,6 +475,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
                     // never outlives a reply.
                     progressDialog.dismiss();
                     model = response.body();
+                    // An error status carries no body: it is told like a failed request.
+                    if (model == null) {
+                        Toast.makeText(HomeActivity.this, "Something Went Wrong", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     ArrayList<ResponseModel.Items> latestArrayList = new ArrayList<>();
 
                     ArrayList<ResponseModel.Items> trendingArrayList = new ArrayList<>();
@@ -534,8 +541,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
 
                 @Override
                 public void onFailure(Call<ResponseModel> call, Throwable t) {
-                    Log.d("Response", t.getMessage());
+                    Log.d("Response", String.valueOf(t.getMessage()));
                     progressDialog.dismiss();
+                    Toast.makeText(HomeActivity.this, "Something Went Wrong", Toast.LENGTH_LONG).show();
 
                 }
             });
@@ -659,6 +667,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
     }
 
     @Override
+    protected void onDestroy() {
+        dbAdapter.closeDB();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // Back closes an open search first; only a second press leaves the activity.
@@ -686,6 +700,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
             integerArrayList.add(cursor.getInt(0));
 
         }
+        cursor.close();
+        dbAdapter.closeDB();
 
 
         return integerArrayList;

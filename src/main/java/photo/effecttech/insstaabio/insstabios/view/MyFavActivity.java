@@ -105,6 +105,8 @@ public class MyFavActivity extends Activity {
                     item.setIsFav(cursor.getString(8));
                     tasks.add(item);
                 }
+                cursor.close();
+                db.closeDB();
                 return tasks;
             }
 
@@ -221,7 +223,7 @@ public class MyFavActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
         finish();
+        overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
     }
 }

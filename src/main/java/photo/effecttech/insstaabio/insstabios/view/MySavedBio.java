@@ -109,6 +109,8 @@ public class MySavedBio extends Activity {
                     item.setIsFav(cursor.getString(8));
                     tasks.add(item);
                 }
+                cursor.close();
+                db.closeDB();
                 return tasks;
             }
 
@@ -141,6 +143,7 @@ public class MySavedBio extends Activity {
                         } else {
                             Toast.makeText(MySavedBio.this, "Something Went Wrong",Toast.LENGTH_LONG).show();
                         }
+                        db.closeDB();
                     }
 
                     @Override
@@ -234,8 +237,8 @@ public class MySavedBio extends Activity {
 
     @Override
     public void onBackPressed() {
-        overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
         finish();
+        overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
     }
 
 }

@@ -38,7 +38,7 @@ public class PreviewActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_top);
         finish();
+        overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_top);
     }
 }

@@ -126,6 +126,11 @@ public class SearchActivity extends Activity {
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     final ArrayList<ResponseModel.Items> arrayList;
                     final ArrayList<ResponseModel.Items> matches;
+                    // An error status carries no body: it is told like a failed request.
+                    if (response.body() == null) {
+                        Toast.makeText(SearchActivity.this, "Something Went Wrong", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     arrayList = response.body().getArrayList();
                     matches = new ArrayList<>();
                     for (int i = 0; i < arrayList.size(); i++) {
@@ -162,6 +167,7 @@ public class SearchActivity extends Activity {
                             } else {
                                 Toast.makeText(SearchActivity.this, "Something Went Wrong",Toast.LENGTH_LONG).show();
                             }
+                            db.closeDB();
                         }
 
                         @Override
@@ -216,8 +222,8 @@ public class SearchActivity extends Activity {
 
                 @Override
                 public void onFailure(Call<ResponseModel> call, Throwable t) {
-                    // A failure is only logged, and the user sees no message.
-                    Log.d("Response", t.getMessage());
+                    Log.d("Response", String.valueOf(t.getMessage()));
+                    Toast.makeText(SearchActivity.this, "Something Went Wrong", Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -230,7 +236,7 @@ public class SearchActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
         finish();
+        overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
     }
 }

@@ -44,7 +44,7 @@ public class SelectGenderActivity extends Activity {
         bothLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boyLayout.setEnabled(false);
+                bothLayout.setEnabled(false);
                 // Both settings are written before HomeActivity is started.
                 CommonUtils.addSelectedGender(SelectGenderActivity.this,"BOTH");
                 CommonUtils.markFirstVisit(SelectGenderActivity.this);

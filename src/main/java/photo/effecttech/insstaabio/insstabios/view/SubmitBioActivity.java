@@ -71,7 +71,7 @@ public class SubmitBioActivity extends Activity {
 
                 @Override
                 public void onFailure(Call<ResponseModel> call, Throwable t) {
-                    Log.d("Response", t.getMessage());
+                    Log.d("Response", String.valueOf(t.getMessage()));
                     progressDialog.dismiss();
                 }
             });
@@ -82,7 +82,7 @@ public class SubmitBioActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         finish();
+        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 }

@@ -1,7 +1,6 @@
 package photo.effecttech.insstaabio.insstabios.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +27,7 @@ import java.util.Set;
 import photo.effecttech.insstaabio.insstabios.AppTestBase;
 import photo.effecttech.insstaabio.insstabios.R;
 import photo.effecttech.insstaabio.insstabios.database.DBAdapter;
+import photo.effecttech.insstaabio.insstabios.database.DBHelper;
 import photo.effecttech.insstaabio.insstabios.model.ResponseModel;
 
 /** J10-J15: Edit, Preview, Find HashTag, HashTag bios, My Favorites and My Saved Bios. */
@@ -59,7 +59,10 @@ public class BioScreensTest extends AppTestBase {
         ResponseModel.Items bio = favBio(4, "old text", "#love,#cute");
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, withBio(EditActivity.class, bio)).setup().get();
         idleFrames();
-        assertNotNull(edit.getSupportActionBar().getCustomView());
+        View bar = edit.getSupportActionBar().getCustomView();
+        edit.setTitle("Edit Bio", true);
+        assertEquals("Edit Bio", ((TextView) bar.findViewById(R.id.tvActionBarTitle)).getText().toString());
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.imgBackButton).getVisibility());
         assertEquals(View.GONE, edit.findViewById(R.id.facebook_native_lay).getVisibility());
         assertEquals(2, count(edit.findViewById(R.id.recyclerViewTagHorizontal)));
         EditText text = edit.findViewById(R.id.etBioText);
@@ -145,17 +148,21 @@ public class BioScreensTest extends AppTestBase {
     }
 
     @Test
-    public void hashTagBiosToastsWhenNoneMatchOrOffline() {
+    public void hashTagBiosToastsWhenNoneMatchServerFailsOrOffline() {
         bios.add(bio(1, "bike one", "#bike", "Home", "Eng", "1"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HashTagBioActivity.class).putExtra("tag", "#karma");
         HashTagBioActivity screen = Robolectric.buildActivity(HashTagBioActivity.class, intent).setup().get();
         waitFor(() -> "No Bios Found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count(screen.findViewById(R.id.recycleBio)));
 
+        status = 500;
+        Robolectric.buildActivity(HashTagBioActivity.class, intent).setup();
+        waitFor(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+
         goOffline();
         Robolectric.buildActivity(HashTagBioActivity.class, intent).setup();
         assertEquals("No Internet Connection..!", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, requestCount());
+        assertEquals(2, requestCount());
     }
 
     @Test
@@ -171,7 +178,9 @@ public class BioScreensTest extends AppTestBase {
         idleFrames();
         assertEquals("fav one", rowText(list, 0));
 
-        row(list, 1).findViewById(R.id.imgDelFavraioute).performClick();
+        View remove = row(list, 1).findViewById(R.id.imgDelFavraioute);
+        remove.performClick();
+        remove.performClick();
         assertEquals(1, count(list));
         assertEquals(0, storedRows(2, false));
         assertEquals(1, storedRows(2, true));
@@ -182,6 +191,17 @@ public class BioScreensTest extends AppTestBase {
         RowActionsTest.assertOpened(fav, PreviewActivity.class, first, null);
         row(list, 0).findViewById(R.id.imgEdit).performClick();
         RowActionsTest.assertOpened(fav, EditActivity.class, first, "edit");
+    }
+
+    @Test
+    public void databaseUpgradeLeavesEmptyWorkingTables() {
+        store(favBio(1, "old fav", "#love"), false);
+        DBHelper helper = new DBHelper(RuntimeEnvironment.getApplication());
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        helper.close();
+        assertEquals(0, storedRows(1, false));
+        store(favBio(2, "new fav", "#cute"), false);
+        assertEquals(1, storedRows(2, false));
     }
 
     @Test

@@ -130,12 +130,18 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void offlineHomeToastsAndSendsNoRequest() {
+    public void serverErrorOrOfflineHomeToasts() {
+        status = 500;
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleFrames();
+        waitFor(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(home.progressDialog.isShowing());
+
         goOffline();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleFrames();
         assertEquals("No Internet Connection..!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, requestCount());
+        assertEquals(1, requestCount());
     }
 
     @Test
@@ -152,6 +158,7 @@ public class HomeTest extends AppTestBase {
             dialog.findViewById(ids[i]).performClick();
             assertFalse(dialog.isShowing());
             awaitLists(i + 2);
+            home.onPrepareOptionsMenu(((Toolbar) home.findViewById(R.id.toolbar)).getMenu());
             assertEquals(choices[i][1], menuItem(R.id.menuFilter).getTitle().toString());
             assertEquals(icons[i], shadowOf(menuItem(R.id.menuFilter).getIcon()).getCreatedFromResId());
             assertEquals(choices[i][2], shown());

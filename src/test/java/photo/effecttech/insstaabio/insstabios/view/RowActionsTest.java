@@ -69,11 +69,12 @@ public class RowActionsTest extends AppTestBase {
     public void homeRowActionsTapAndHashtagChip() {
         ResponseModel.Items bio = bio(7, "trend setter", "#style,#cute", "Trending", "Eng", "1");
         bios.add(bio);
+        bios.add(bio(8, "no tags", "", "Trending", "Eng", "1"));
         CommonUtils.markFirstVisit(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.trendingBio).findViewById(R.id.recycleBio);
         idleFrames();
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> count(list) == 2);
         idleFrames();
         checkRowActions(home, list, 0, bio, "Added");
 
@@ -88,6 +89,10 @@ public class RowActionsTest extends AppTestBase {
         Intent tag = shadowOf(home).getNextStartedActivity();
         assertEquals(HashTagBioActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("#cute", tag.getStringExtra("tag"));
+
+        // The row's holder recycled for a bio without tags shows no chips of the bio before.
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(0, count(chips));
     }
 
     @Test

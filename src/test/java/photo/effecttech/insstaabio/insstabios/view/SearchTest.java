@@ -55,6 +55,11 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> "No Bios Found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, count(list));
 
+        status = 500;
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, count(list));
+
         assertFalse(search.isFinishing());
         searchView.closeSearch();
         assertTrue(search.isFinishing());
