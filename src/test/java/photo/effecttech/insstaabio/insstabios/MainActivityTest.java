@@ -20,7 +20,7 @@ import java.util.List;
 import photo.effecttech.insstaabio.insstabios.model.ResponseModel;
 import photo.effecttech.insstaabio.insstabios.view.PreviewActivity;
 
-/** J17: the bundled bios in two tabs. */
+/** The bundled bios in two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestBase {
 

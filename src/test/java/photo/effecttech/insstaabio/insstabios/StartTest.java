@@ -30,7 +30,7 @@ import photo.effecttech.insstaabio.insstabios.view.HomeActivity;
 import photo.effecttech.insstaabio.insstabios.view.SelectGenderActivity;
 import photo.effecttech.insstaabio.insstabios.view.SplashActivity;
 
-/** J1 (first visit), J2, J3: the launcher, the gender choice and Home's three lists. */
+/** The launcher (first visit), the gender choice and Home's three lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestBase {
 

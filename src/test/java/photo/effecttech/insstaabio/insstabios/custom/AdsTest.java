@@ -21,7 +21,7 @@ import photo.effecttech.insstaabio.insstabios.R;
 import photo.effecttech.insstaabio.insstabios.view.FindHashTagActivity;
 import photo.effecttech.insstaabio.insstabios.view.SubmitBioActivity;
 
-/** J18: with no ad filled, navigation still opens its screen; the banner slot holds a banner. */
+/** With no ad filled, navigation still opens its screen; the banner slot holds a banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

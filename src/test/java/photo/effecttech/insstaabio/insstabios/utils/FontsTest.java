@@ -16,7 +16,7 @@ import photo.effecttech.insstaabio.insstabios.utils.fonts.OpenSansBoldItalic;
 import photo.effecttech.insstaabio.insstabios.utils.fonts.OpenSansExtraBold;
 import photo.effecttech.insstaabio.insstabios.utils.fonts.OpenSansRegular;
 
-/** J19: each font view takes its typeface from its bundled font file. */
+/** Each font view takes its typeface from its bundled font file. */
 @RunWith(RobolectricTestRunner.class)
 public class FontsTest {
 

@@ -30,7 +30,7 @@ import photo.effecttech.insstaabio.insstabios.database.DBAdapter;
 import photo.effecttech.insstaabio.insstabios.database.DBHelper;
 import photo.effecttech.insstaabio.insstabios.model.ResponseModel;
 
-/** J10-J15: Edit, Preview, Find HashTag, HashTag bios, My Favorites and My Saved Bios. */
+/** Edit, Preview, Find HashTag, HashTag bios, My Favorites and My Saved Bios. */
 @RunWith(RobolectricTestRunner.class)
 public class BioScreensTest extends AppTestBase {
 

@@ -46,7 +46,7 @@ import photo.effecttech.insstaabio.insstabios.fragments.TrendingBioFragment;
 import photo.effecttech.insstaabio.insstabios.model.ResponseModel;
 import photo.effecttech.insstaabio.insstabios.utils.CommonUtils;
 
-/** J3-J8: Home's lists, gender and language filters, search, drawer and FAB. */
+/** Home's lists, gender and language filters, search, drawer and FAB. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {
 

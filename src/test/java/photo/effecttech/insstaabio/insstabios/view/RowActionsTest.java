@@ -23,7 +23,7 @@ import photo.effecttech.insstaabio.insstabios.R;
 import photo.effecttech.insstaabio.insstabios.model.ResponseModel;
 import photo.effecttech.insstaabio.insstabios.utils.CommonUtils;
 
-/** J9: the actions of a bio row on Home, Search and HashTag bios. */
+/** The actions of a bio row on Home, Search and HashTag bios. */
 @RunWith(RobolectricTestRunner.class)
 public class RowActionsTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import photo.effecttech.insstaabio.insstabios.AppTestBase;
 import photo.effecttech.insstaabio.insstabios.R;
 
-/** J6 on SearchActivity: matching bios, a new query, no match, leaving on close. */
+/** SearchActivity: matching bios, a new query, no match, leaving on close. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestBase {
 

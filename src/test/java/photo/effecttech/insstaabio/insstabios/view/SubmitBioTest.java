@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import photo.effecttech.insstaabio.insstabios.AppTestBase;
 import photo.effecttech.insstaabio.insstabios.R;
 
-/** J16: Submit Bio sends the written bio to the bio server. */
+/** Submit Bio sends the written bio to the bio server. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitBioTest extends AppTestBase {
 
