@@ -50,7 +50,7 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        NativeAdLayout add_container = (NativeAdLayout)findViewById(R.id.facebook_native_lay);
+        NativeAdLayout add_container = findViewById(R.id.facebook_native_lay);
 
         common_nativeads = new Custom_nativeads();
         // The native ad is requested before bindView, so the views are bound while the ad loads.
@@ -108,7 +108,7 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
         // A "model" extra is required. getExtras() is dereferenced without a check, so a launch
         // without extras fails here.
         items= (ResponseModel.Items)getIntent().getExtras().getSerializable("model");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,12 +135,12 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
         }
 
         etBioText=findViewById(R.id.etBioText);
-        imgPreview=(ImageView)findViewById(R.id.imgPreview);
-        imgCopy=(ImageView)findViewById(R.id.imgCopy);
-        imgEdit=(ImageView)findViewById(R.id.imgEdit);
-        imgShare=(ImageView)findViewById(R.id.imgShare);
-        imgFav=(ImageView)findViewById(R.id.imgFavraioute);
-        imgDelFav=(ImageView)findViewById(R.id.imgDelFavraioute);
+        imgPreview=findViewById(R.id.imgPreview);
+        imgCopy=findViewById(R.id.imgCopy);
+        imgEdit=findViewById(R.id.imgEdit);
+        imgShare=findViewById(R.id.imgShare);
+        imgFav=findViewById(R.id.imgFavraioute);
+        imgDelFav=findViewById(R.id.imgDelFavraioute);
         // Only a case-insensitive "yes" swaps in the remove-favorite icon. Any other value keeps
         // the layout's default icons.
         if (items.getIsFav().equalsIgnoreCase("yes")){

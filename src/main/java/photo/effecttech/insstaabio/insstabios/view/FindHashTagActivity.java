@@ -26,7 +26,7 @@ public class FindHashTagActivity extends Activity {
         super.onCreate(Savedinstancle);
         setContentView(R.layout.activity_hashtag);
 
-        NativeAdLayout add_container = (NativeAdLayout)findViewById(R.id.banner_container);
+        NativeAdLayout add_container = findViewById(R.id.banner_container);
 
         common_bannerad = new Custom_Bannerad();
 
@@ -37,8 +37,8 @@ public class FindHashTagActivity extends Activity {
     }
 
     private void bindView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView header = (TextView) findViewById(R.id.titleToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView header = findViewById(R.id.titleToolbar);
         header.setText("Find HashTag");
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

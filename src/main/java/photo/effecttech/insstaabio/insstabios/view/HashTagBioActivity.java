@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import photo.effecttech.insstaabio.insstabios.R;
@@ -110,7 +109,7 @@ public class HashTagBioActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_hash_tag);
-        NativeAdLayout mAdViewContainer=(NativeAdLayout) findViewById(R.id.banner_container);
+        NativeAdLayout mAdViewContainer=findViewById(R.id.banner_container);
 
         common_bannerad =new Custom_Bannerad();
         // The application context is used here, while the native ad container comes from this
@@ -228,7 +227,7 @@ public class HashTagBioActivity extends Activity {
 
                         @Override
                         public void onPreviewButtonClick(View view, int position) {
-                            Intent intent = new Intent(HashTagBioActivity.this, PreviewActivity.class).putExtra("model", (Serializable) filtered.get(position));
+                            Intent intent = new Intent(HashTagBioActivity.this, PreviewActivity.class).putExtra("model", filtered.get(position));
                             // The intent goes to the ad helper instead of being started here; this
                             // class never calls startActivity itself.
                             LoadAd(intent);
@@ -281,7 +280,7 @@ public class HashTagBioActivity extends Activity {
                         @Override
                         public void onEditButtonClick(View view, int position) {
                             Intent intent = new Intent(HashTagBioActivity.this, EditActivity.class)
-                                    .putExtra("model", (Serializable) filtered.get(position))
+                                    .putExtra("model", filtered.get(position))
                                     .putExtra("action", "edit");
 
                             LoadAd(intent);

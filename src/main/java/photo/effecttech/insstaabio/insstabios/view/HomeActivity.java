@@ -317,7 +317,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
         layoutParent.setBackground(getResources().getDrawable(R.drawable.my_gradient_drawable));
 
 
-        LinearLayout bothLayout = (LinearLayout) dialog.findViewById(R.id.BothLayout);
+        LinearLayout bothLayout = dialog.findViewById(R.id.BothLayout);
 
 
         bothLayout.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
 
             }
         });
-        LinearLayout girlLayout = (LinearLayout) dialog.findViewById(R.id.girLayout);
+        LinearLayout girlLayout = dialog.findViewById(R.id.girLayout);
         girlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -350,7 +350,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
             }
         });
 
-        LinearLayout boyLayout = (LinearLayout) dialog.findViewById(R.id.boyLayout);
+        LinearLayout boyLayout = dialog.findViewById(R.id.boyLayout);
         boyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,7 +137,7 @@ public class MyFavActivity extends Activity {
                     public void onPreviewButtonClick(View view, int position) {
                         // The intent is handed to the interstitial helper rather than started
                         // here, and the transition is applied right after the call.
-                        LoadAd(new Intent(MyFavActivity.this, PreviewActivity.class).putExtra("model",(Serializable) list.get(position)));
+                        LoadAd(new Intent(MyFavActivity.this, PreviewActivity.class).putExtra("model",list.get(position)));
                         overridePendingTransition(R.anim.slide_in_top,R.anim.slide_out_top);
                     }
 
@@ -164,7 +163,7 @@ public class MyFavActivity extends Activity {
                     @Override
                     public void onEditButtonClick(View view, int position) {
                         LoadAd(new Intent(MyFavActivity.this, EditActivity.class)
-                                .putExtra("model",(Serializable) list.get(position))
+                                .putExtra("model",list.get(position))
                                 .putExtra("action","edit"));
                         overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
                     }

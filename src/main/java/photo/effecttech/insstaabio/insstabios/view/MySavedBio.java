@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,7 +150,7 @@ public class MySavedBio extends Activity {
                         // The intent is handed to the interstitial helper rather than started
                         // here, and the transition is applied right after the call.
                         LoadAd(new Intent(MySavedBio.this, PreviewActivity.class)
-                                .putExtra("model",(Serializable) list.get(position)));
+                                .putExtra("model",list.get(position)));
 
                         overridePendingTransition(R.anim.slide_in_top,R.anim.slide_out_top);
                     }
@@ -178,7 +177,7 @@ public class MySavedBio extends Activity {
                     @Override
                     public void onEditButtonClick(View view, int position) {
                         LoadAd(new Intent(MySavedBio.this, EditActivity.class)
-                                .putExtra("model",(Serializable) list.get(position))
+                                .putExtra("model",list.get(position))
                                 .putExtra("action","edit"));
                         overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
                     }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import photo.effecttech.insstaabio.insstabios.R;
@@ -56,7 +55,7 @@ public class SearchActivity extends Activity {
 
     private void bindView() {
         allServices= ApiUtils.getApiService().create(AllServices.class);
-        searchView=(MaterialSearchView)findViewById(R.id.search_view);
+        searchView=findViewById(R.id.search_view);
         recycleBio=findViewById(R.id.recycleBio);
         // Expects the starting intent to carry extras with a "searchText" string.
         Bundle bundle=getIntent().getExtras();
@@ -175,7 +174,7 @@ public class SearchActivity extends Activity {
                             // Unlike the saved and favorites screens, preview and edit start
                             // directly, with no interstitial.
                             startActivity(new Intent(SearchActivity.this, PreviewActivity.class)
-                                    .putExtra("model",(Serializable) matches.get(position)));
+                                    .putExtra("model",matches.get(position)));
                             overridePendingTransition(R.anim.slide_in_top,R.anim.slide_out_top);
                         }
 
@@ -199,7 +198,7 @@ public class SearchActivity extends Activity {
                         @Override
                         public void onEditButtonClick(View view, int position) {
                             startActivity(new Intent(SearchActivity.this, EditActivity.class)
-                                    .putExtra("model",(Serializable) matches.get(position))
+                                    .putExtra("model",matches.get(position))
                                     .putExtra("action","edit"));
                             overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
                         }
