@@ -92,8 +92,7 @@ public class TrendingBioFragment extends Fragment implements HomeActivity.OnTren
                 Toast.makeText(getActivity(), "Saved", Toast.LENGTH_LONG).show();
             }
         }
-        SaveBioStudent st = new SaveBioStudent();
-        st.execute();
+        new SaveBioStudent().execute();
     }
 
     /**
@@ -101,8 +100,7 @@ public class TrendingBioFragment extends Fragment implements HomeActivity.OnTren
      * only logs.
      */
     private void LoadAd(Intent intent) {
-        final FBPreLoadAds fbPreLoadAds=new FBPreLoadAds();
-        fbPreLoadAds.ShowIntertistialWithIntentAds(activity, intent, new FBPreLoadAds.OnIntertistialAdsListner() {
+        new FBPreLoadAds().ShowIntertistialWithIntentAds(activity, intent, new FBPreLoadAds.OnIntertistialAdsListner() {
             @Override
             public void onAdsDismissed() {
                 Log.w("msg","Interstitial ad dismissed.");
@@ -171,8 +169,7 @@ public class TrendingBioFragment extends Fragment implements HomeActivity.OnTren
             @Override
             public void onDeleteFavButtonClick(View view, int position) {
                 // Each removal opens and closes its own DBAdapter, keyed by the item's int id.
-                DBAdapter dbAdapter=new DBAdapter(getActivity());
-                dbAdapter=dbAdapter.openDB();
+                DBAdapter dbAdapter=new DBAdapter(getActivity()).openDB();
                 dbAdapter.deleteFav(responseModelArrayList.get(position).getId());
                 dbAdapter.closeDB();
                 Toast.makeText(activity,"Removed From Favorite",Toast.LENGTH_LONG).show();
@@ -180,11 +177,9 @@ public class TrendingBioFragment extends Fragment implements HomeActivity.OnTren
 
             @Override
             public void onFavButtonClick(View view, int position) {
-                DBAdapter dbAdapter=new DBAdapter(getActivity());
-                dbAdapter=dbAdapter.openDB();
-                long id=dbAdapter.addItems(responseModelArrayList.get(position));
+                DBAdapter dbAdapter=new DBAdapter(getActivity()).openDB();
                 // Any return value other than exactly 1 shows the failure toast.
-                if(id == 1) {
+                if(dbAdapter.addItems(responseModelArrayList.get(position)) == 1) {
                     Toast.makeText(activity, "Added", Toast.LENGTH_LONG).show();
                 }else{
                     Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_LONG).show();

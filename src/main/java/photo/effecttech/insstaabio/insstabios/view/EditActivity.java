@@ -64,8 +64,7 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
      * opens depends on ShowIntertistialWithIntentAds.
      */
     private void LoadAd(final Intent intent) {
-        FBPreLoadAds fbPreLoadAds = new FBPreLoadAds();
-        fbPreLoadAds.ShowIntertistialWithIntentAds(this,intent,new FBPreLoadAds.OnIntertistialAdsListner() {
+        new FBPreLoadAds().ShowIntertistialWithIntentAds(this,intent,new FBPreLoadAds.OnIntertistialAdsListner() {
             @Override
             public void onAdsDismissed() {
                 Log.w("msg", "Interstitial ad dismissed.");
@@ -249,8 +248,7 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
         items.setBiotext(etBioText.getText().toString());
         DBAdapter dbAdapter = new DBAdapter(this);
         dbAdapter.openDB();
-        long i =  dbAdapter.addItemsToSave(items);
-        if (i == 1) {
+        if (dbAdapter.addItemsToSave(items) == 1) {
 
             Toast.makeText(this, "Bio Saved", Toast.LENGTH_LONG).show();
         } else {
@@ -266,8 +264,7 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
     }
 
     public void addToFav(ResponseModel.Items list) {
-        DBAdapter dbAdapter = new DBAdapter(this);
-        dbAdapter = dbAdapter.openDB();
+        DBAdapter dbAdapter = new DBAdapter(this).openDB();
         // As in saveItems, only a result of exactly 1 is reported as success.
         if (dbAdapter.addItems(list) == 1) {
             Toast.makeText(this, "Added To Favorite", Toast.LENGTH_LONG).show();
@@ -281,8 +278,7 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
      * The removal toast is shown whatever deleteFav does, because its result is not read.
      */
     public void delettFromFav(int id) {
-        DBAdapter dbAdapter = new DBAdapter(this);
-        dbAdapter = dbAdapter.openDB();
+        DBAdapter dbAdapter = new DBAdapter(this).openDB();
         dbAdapter.deleteFav(id);
         dbAdapter.closeDB();
         Toast.makeText(this, "Removed From Favorite", Toast.LENGTH_LONG).show();

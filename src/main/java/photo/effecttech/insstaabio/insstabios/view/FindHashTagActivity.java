@@ -149,8 +149,7 @@ public class FindHashTagActivity extends Activity {
      * ShowIntertistialWithIntentAds with the given intent.
      */
     private void LoadAd(final Intent intent) {
-        FBPreLoadAds fbPreLoadAds = new FBPreLoadAds();
-        fbPreLoadAds.ShowIntertistialWithIntentAds(this,intent,new FBPreLoadAds.OnIntertistialAdsListner() {
+        new FBPreLoadAds().ShowIntertistialWithIntentAds(this,intent,new FBPreLoadAds.OnIntertistialAdsListner() {
             @Override
             public void onAdsDismissed() {
                 Log.w("msg", "Interstitial ad dismissed.");

@@ -122,8 +122,7 @@ public class HashTagBioActivity extends Activity {
      */
     private void LoadAd(final Intent intent)
     {
-        FBPreLoadAds fbPreLoadAds = new FBPreLoadAds();
-        fbPreLoadAds.ShowIntertistialWithIntentAds(this, intent, new FBPreLoadAds.OnIntertistialAdsListner() {
+        new FBPreLoadAds().ShowIntertistialWithIntentAds(this, intent, new FBPreLoadAds.OnIntertistialAdsListner() {
             @Override
             public void onAdsDismissed() {
                 Log.w("msg", "Interstitial ad dismissed.");
@@ -194,8 +193,7 @@ public class HashTagBioActivity extends Activity {
             // The dialog is dismissed in both onResponse and onFailure, so it never stays up after
             // the call ends.
             progressDialog = CommonUtils.showLoadingDialog(this);
-            Call<ResponseModel> call = allServices.getBios("get");
-            call.enqueue(new Callback<ResponseModel>() {
+            allServices.getBios("get").enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
 
@@ -248,10 +246,9 @@ public class HashTagBioActivity extends Activity {
                         @Override
                         public void onFavButtonClick(View view, int position) {
                             DBAdapter dbAdapter = new DBAdapter(HashTagBioActivity.this).openDB();
-                            long item = dbAdapter.addItems(filtered.get(position));
                             // Only a return value of exactly 1 counts as success; any other value
                             // shows the error toast.
-                            if (item == 1)
+                            if (dbAdapter.addItems(filtered.get(position)) == 1)
                                 Toast.makeText(HashTagBioActivity.this, "Added To Favorite", Toast.LENGTH_LONG).show();
                             else
                                 Toast.makeText(HashTagBioActivity.this, "Something Went Wrong", Toast.LENGTH_LONG).show();

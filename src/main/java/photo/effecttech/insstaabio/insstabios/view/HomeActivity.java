@@ -111,8 +111,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
      * listener callbacks only log.
      */
     private void LoadAd(final Intent intent) {
-        FBPreLoadAds fbBannerAds = new FBPreLoadAds();
-        fbBannerAds.ShowIntertistialWithIntentAds(this, intent, new FBPreLoadAds.OnIntertistialAdsListner() {
+        new FBPreLoadAds().ShowIntertistialWithIntentAds(this, intent, new FBPreLoadAds.OnIntertistialAdsListner() {
             @Override
             public void onAdsDismissed() {
                 Log.w("msg", "Interstitial ad dismissed.");
@@ -741,8 +740,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
             }
         }
 
-        GetFavNo gt = new GetFavNo();
-        gt.execute();
+        new GetFavNo().execute();
     }
 
     private void checkGenderSelected() {

@@ -180,8 +180,7 @@ public class MyFavActivity extends Activity {
             }
         }
 
-        GetTasks gt = new GetTasks();
-        gt.execute();
+        new GetTasks().execute();
     }
 
     private void LoadAd(final Intent intent) {

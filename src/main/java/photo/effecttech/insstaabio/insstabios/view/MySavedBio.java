@@ -194,8 +194,7 @@ public class MySavedBio extends Activity {
             }
         }
 
-        GetTasks gt = new GetTasks();
-        gt.execute();
+        new GetTasks().execute();
     }
 
     private void LoadAd(final Intent intent) {

@@ -119,8 +119,7 @@ public class SearchActivity extends Activity {
         if (CommonUtils.isNetworkAvailable(this)) {
             // Every search fetches the whole list with "get" and filters it here. The query is
             // never sent to the server.
-            Call<ResponseModel> responseCall=allServices.getBios("get");
-            responseCall.enqueue(new Callback<ResponseModel>() {
+            allServices.getBios("get").enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                     final ArrayList<ResponseModel.Items> arrayList;
