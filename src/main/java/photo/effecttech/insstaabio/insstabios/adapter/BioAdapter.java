@@ -33,7 +33,7 @@ public class BioAdapter extends RecyclerView.Adapter<BioAdapter.BioViewHolder> {
     }
 
     @Override
-    public BioViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_popular_bio_layout, parent, false), onItemClickListener);
     }
 

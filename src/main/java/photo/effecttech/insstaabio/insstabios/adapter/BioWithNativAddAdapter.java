@@ -28,12 +28,12 @@ public class BioWithNativAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private static final int POST_TYPE=0;
     private static final int AD_TYPE=4;
     Context context;
-    List<ResponseModel.Items> popularBioModelList;
+    List<ResponseModel.Items> bioList;
     private OnItemClickListener onItemClickListener;
 
-    public BioWithNativAddAdapter(Context context, List<ResponseModel.Items> popularBioModelList, OnItemClickListener onItemClickListener) {
+    public BioWithNativAddAdapter(Context context, List<ResponseModel.Items> bioList, OnItemClickListener onItemClickListener) {
         this.context = context;
-        this.popularBioModelList = popularBioModelList;
+        this.bioList = bioList;
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -44,10 +44,10 @@ public class BioWithNativAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        if(position<popularBioModelList.size()) {
-            BioViewHolder holder = (BioViewHolder) holder2;
-            ResponseModel.Items model = popularBioModelList.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if(position<bioList.size()) {
+            BioViewHolder holder = (BioViewHolder) viewHolder;
+            ResponseModel.Items model = bioList.get(position);
             holder.tvBioText.setText(model.getBiotext());
             // The tag is a comma-separated string. An empty string means no hashtags, and the chip
             // row is emptied, since a recycled holder may still show another bio's chips. A null
@@ -87,7 +87,7 @@ public class BioWithNativAddAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return popularBioModelList.size();
+        return bioList.size();
     }
 
     /**

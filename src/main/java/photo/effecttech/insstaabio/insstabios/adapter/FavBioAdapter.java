@@ -24,24 +24,24 @@ import photo.effecttech.insstaabio.insstabios.model.ResponseModel;
  */
 public class FavBioAdapter extends RecyclerView.Adapter<FavBioAdapter.BioViewHolder> implements HashTagRecycleAdapter.OnItemClick{
     Context context;
-    List<ResponseModel.Items> popularBioModelList;
+    List<ResponseModel.Items> bioList;
     private OnItemClickListener onItemClickListener;
 
-    public FavBioAdapter(Context context, List<ResponseModel.Items> popularBioModelList, OnItemClickListener onItemClickListener) {
+    public FavBioAdapter(Context context, List<ResponseModel.Items> bioList, OnItemClickListener onItemClickListener) {
         this.context = context;
-        this.popularBioModelList = popularBioModelList;
+        this.bioList = bioList;
         this.onItemClickListener = onItemClickListener;
 
     }
 
     @Override
-    public BioViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_bio, parent, false), onItemClickListener);
     }
 
     @Override
     public void onBindViewHolder(BioViewHolder holder, int position) {
-        ResponseModel.Items model = popularBioModelList.get(position);
+        ResponseModel.Items model = bioList.get(position);
        holder.tvBioText.setText(model.getBiotext());
       // Same tag handling as the main list: "" empties the chip row, while ",,," hides it.
       if(!model.getTag().equals("")){
@@ -67,7 +67,7 @@ public class FavBioAdapter extends RecyclerView.Adapter<FavBioAdapter.BioViewHol
 
     @Override
     public int getItemCount() {
-        return popularBioModelList.size();
+        return bioList.size();
     }
 
     /**
@@ -75,9 +75,9 @@ public class FavBioAdapter extends RecyclerView.Adapter<FavBioAdapter.BioViewHol
      * removing index 1 of 5 leaves 4 items and rebinds the rows from index 1 onward.
      */
     public  void removeAt(int position) {
-        popularBioModelList.remove(position);
+        bioList.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, popularBioModelList.size());
+        notifyItemRangeChanged(position, bioList.size());
     }
 
     /**

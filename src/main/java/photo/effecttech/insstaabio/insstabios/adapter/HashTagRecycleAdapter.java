@@ -38,14 +38,14 @@ public class HashTagRecycleAdapter extends RecyclerView.Adapter<HashTagRecycleAd
 
     @NonNull
     @Override
-    public BioViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BioViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new BioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_hashtag, viewGroup, false), onItemClickListener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final BioViewHolder bioViewHolder, int i) {
+    public void onBindViewHolder(@NonNull final BioViewHolder bioViewHolder, int position) {
         // The leading space is for display only. The tag sent on click has no space.
-        bioViewHolder.txt.setText(" "+arrayList.get(i));
+        bioViewHolder.txt.setText(" "+arrayList.get(position));
     }
 
     @Override

@@ -38,14 +38,14 @@ public class NavigationRecycleAdapter extends RecyclerView.Adapter<NavigationRec
 
     @NonNull
     @Override
-    public BioViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BioViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new BioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.nav_list_item, viewGroup, false), onItemClickListener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final BioViewHolder BioViewHolder, int i) {
-        BioViewHolder.img.setImageResource(images[i]);
-        BioViewHolder.txt.setText(titles[i]);
+    public void onBindViewHolder(@NonNull final BioViewHolder holder, int position) {
+        holder.img.setImageResource(images[position]);
+        holder.txt.setText(titles[position]);
     }
 
     @Override

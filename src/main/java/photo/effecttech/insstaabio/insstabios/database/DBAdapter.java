@@ -54,12 +54,12 @@ public class DBAdapter {
     }
 
     /**
-     * Removes only the rows flagged as favorites, so a saved row with the same id stays. id1 is an
+     * Removes only the rows flagged as favorites, so a saved row with the same id stays. id is an
      * int, so it goes into the SQL as a plain number.
      */
-    public void deleteFav(int id1){
+    public void deleteFav(int id){
 
-        db.execSQL("DELETE FROM "+ Constant.TB_NAME +" WHERE "+Constant.ROW_ID+ " = "+id1 +" AND "+Constant.ISFAV+ " = 'yes'");
+        db.execSQL("DELETE FROM "+ Constant.TB_NAME +" WHERE "+Constant.ROW_ID+ " = "+id +" AND "+Constant.ISFAV+ " = 'yes'");
     }
 
     /**
@@ -116,10 +116,10 @@ public class DBAdapter {
      * Sets fav to "0" on every row with this id. getFavList matches only 'yes', so these rows
      * leave the favorite list.
      */
-    public int addToFav(int id1){
+    public int addToFav(int id){
         ContentValues contentValues=new ContentValues();
         contentValues.put(Constant.ISFAV,"0");
-        return db.update(Constant.TB_NAME,contentValues,Constant.ROW_ID+"="+id1,null);
+        return db.update(Constant.TB_NAME,contentValues,Constant.ROW_ID+"="+id,null);
     }
 
     /**

@@ -29,7 +29,7 @@ import photo.effecttech.insstaabio.insstabios.view.PreviewActivity;
  */
 public class BioFragment extends Fragment {
 
-    public List<ResponseModel.Items> popularBioModelList1;
+    public List<ResponseModel.Items> bioList;
 
     private BioViewModel bioViewModel;
     private BioAdapter bioAdapter;
@@ -57,9 +57,9 @@ public class BioFragment extends Fragment {
             public void onChanged(List<ResponseModel.Items> popularBioModelList) {
                 // Keep the list the adapter was built from, so that click positions index the same
                 // items.
-                popularBioModelList1 = popularBioModelList;
+                bioList = popularBioModelList;
                 // Each new list replaces the adapter instead of updating the old one.
-                recyclerView.setAdapter(new BioWithNativAddAdapter(getActivity(), popularBioModelList1, new OnItemClickListener() {
+                recyclerView.setAdapter(new BioWithNativAddAdapter(getActivity(), bioList, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
 
@@ -69,7 +69,7 @@ public class BioFragment extends Fragment {
                     public void onPreviewButtonClick(View v, int position) {
                         // The item goes into the Intent as an object extra under "model", so Items
                         // must be Serializable or Parcelable.
-                        LoadAd(new Intent(getActivity(), PreviewActivity.class).putExtra("model", popularBioModelList1.get(position)));
+                        LoadAd(new Intent(getActivity(), PreviewActivity.class).putExtra("model", bioList.get(position)));
                         getActivity().overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_top);
                     }
 
@@ -119,8 +119,8 @@ public class BioFragment extends Fragment {
             }
 
             @Override
-            public void onAdsFailedToLoad(int Ecode) {
-                Log.e("msg","Interstitial ad failed to load: " + Ecode);
+            public void onAdsFailedToLoad(int errorCode) {
+                Log.e("msg","Interstitial ad failed to load: " + errorCode);
             }
 
             @Override

@@ -81,8 +81,8 @@ public class LatestBioFragment extends Fragment implements HomeActivity.OnLatest
             }
 
             @Override
-            public void onAdsFailedToLoad(int Ecode) {
-                Log.e("msg","Interstitial ad failed to load: " + Ecode);
+            public void onAdsFailedToLoad(int errorCode) {
+                Log.e("msg","Interstitial ad failed to load: " + errorCode);
             }
 
             @Override

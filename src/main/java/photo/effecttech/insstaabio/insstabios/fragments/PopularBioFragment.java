@@ -75,7 +75,7 @@ public class PopularBioFragment extends Fragment implements HomeActivity.OnPopul
      * default. The toast runs in onPostExecute, back on the main thread.
      */
     private void saveBio(ResponseModel.Items data) {
-        class SaveRecipeAsync extends AsyncTask<Void, Void, Void> {
+        class SaveBioAsync extends AsyncTask<Void, Void, Void> {
             @Override
             protected Void doInBackground(Void... voids) {
                 DatabaseClient.getInstance(getActivity()).getAppDatabase().taskDao().insert(data);
@@ -88,7 +88,7 @@ public class PopularBioFragment extends Fragment implements HomeActivity.OnPopul
                 Toast.makeText(getActivity(), "Saved", Toast.LENGTH_LONG).show();
             }
         }
-        new SaveRecipeAsync().execute();
+        new SaveBioAsync().execute();
     }
 
     private void LoadAd(Intent intent){
@@ -104,8 +104,8 @@ public class PopularBioFragment extends Fragment implements HomeActivity.OnPopul
             }
 
             @Override
-            public void onAdsFailedToLoad(int Ecode) {
-                Log.e("msg","Interstitial ad failed to load: " + Ecode);
+            public void onAdsFailedToLoad(int errorCode) {
+                Log.e("msg","Interstitial ad failed to load: " + errorCode);
             }
 
             @Override

@@ -77,7 +77,7 @@ public class TrendingBioFragment extends Fragment implements HomeActivity.OnTren
      * default. The toast is shown from onPostExecute, which runs back on the main thread.
      */
     private void saveBio(final ResponseModel.Items model){
-        class SaveBioStudent extends AsyncTask<Void, Void, Void> {
+        class SaveBioAsync extends AsyncTask<Void, Void, Void> {
             @Override
             protected Void doInBackground(Void... voids) {
                 DatabaseClient.getInstance(getActivity()).getAppDatabase()
@@ -92,7 +92,7 @@ public class TrendingBioFragment extends Fragment implements HomeActivity.OnTren
                 Toast.makeText(getActivity(), "Saved", Toast.LENGTH_LONG).show();
             }
         }
-        new SaveBioStudent().execute();
+        new SaveBioAsync().execute();
     }
 
     /**
@@ -112,8 +112,8 @@ public class TrendingBioFragment extends Fragment implements HomeActivity.OnTren
             }
 
             @Override
-            public void onAdsFailedToLoad(int i) {
-                Log.e("msg", "Interstitial ad failed to load: "+i);
+            public void onAdsFailedToLoad(int errorCode) {
+                Log.e("msg", "Interstitial ad failed to load: "+errorCode);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class TrendingBioViewModel extends AndroidViewModel {
 
     private Gson mGson = new Gson();
     Context context;
-    private MutableLiveData<List<PopularBioModel>> popularBioList;
+    private MutableLiveData<List<PopularBioModel>> trendingBioList;
 
     public TrendingBioViewModel(Application application) {
         super(application);
@@ -35,11 +35,11 @@ public class TrendingBioViewModel extends AndroidViewModel {
      * model instance. Later calls return the same LiveData.
      */
     public MutableLiveData<List<PopularBioModel>> getBio() {
-        if (popularBioList == null) {
-            popularBioList = new MutableLiveData<List<PopularBioModel>>();
+        if (trendingBioList == null) {
+            trendingBioList = new MutableLiveData<List<PopularBioModel>>();
             fetchBio();
         }
-        return popularBioList;
+        return trendingBioList;
     }
 
     private void fetchBio() {
@@ -53,6 +53,6 @@ public class TrendingBioViewModel extends AndroidViewModel {
             e.printStackTrace();
         }
         // setValue must run on the main thread, so getBio must be called from it.
-        popularBioList.setValue(bioModelArrayList);
+        trendingBioList.setValue(bioModelArrayList);
     }
 }

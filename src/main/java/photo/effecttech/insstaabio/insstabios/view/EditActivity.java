@@ -78,8 +78,8 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
             }
 
             @Override
-            public void onAdsFailedToLoad(int i) {
-                Log.e("msg", "Interstitial ad failed to load: " + i);
+            public void onAdsFailedToLoad(int errorCode) {
+                Log.e("msg", "Interstitial ad failed to load: " + errorCode);
             }
 
             @Override
@@ -263,10 +263,10 @@ public class EditActivity extends BaseActivity implements HashTagRecycleAdapter.
 
     }
 
-    public void addToFav(ResponseModel.Items list) {
+    public void addToFav(ResponseModel.Items item) {
         DBAdapter dbAdapter = new DBAdapter(this).openDB();
         // As in saveItems, only a result of exactly 1 is reported as success.
-        if (dbAdapter.addItems(list) == 1) {
+        if (dbAdapter.addItems(item) == 1) {
             Toast.makeText(this, "Added To Favorite", Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_LONG).show();

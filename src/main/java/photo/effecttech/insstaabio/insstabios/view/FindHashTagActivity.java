@@ -22,8 +22,8 @@ import photo.effecttech.insstaabio.insstabios.custom.FBPreLoadAds;
 public class FindHashTagActivity extends Activity {
     private Custom_Bannerad common_bannerad;
     @Override
-    public void onCreate(final Bundle Savedinstancle) {
-        super.onCreate(Savedinstancle);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hashtag);
 
         NativeAdLayout add_container = findViewById(R.id.banner_container);
@@ -163,8 +163,8 @@ public class FindHashTagActivity extends Activity {
             }
 
             @Override
-            public void onAdsFailedToLoad(int i) {
-                Log.e("msg", "Interstitial ad failed to load: " + i);
+            public void onAdsFailedToLoad(int errorCode) {
+                Log.e("msg", "Interstitial ad failed to load: " + errorCode);
             }
 
             @Override

@@ -134,8 +134,8 @@ public class HashTagBioActivity extends Activity {
                 Log.w("msg", "Interstitial ad displayed.");
             }
             @Override
-            public void onAdsFailedToLoad(int i) {
-                Log.e("msg", "Interstitial ad failed to load: " + i);
+            public void onAdsFailedToLoad(int errorCode) {
+                Log.e("msg", "Interstitial ad failed to load: " + errorCode);
             }
 
             @Override

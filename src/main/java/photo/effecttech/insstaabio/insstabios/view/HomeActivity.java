@@ -123,8 +123,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
             }
 
             @Override
-            public void onAdsFailedToLoad(int i) {
-                Log.e("msg", "Interstitial ad failed to load: " + i);
+            public void onAdsFailedToLoad(int errorCode) {
+                Log.e("msg", "Interstitial ad failed to load: " + errorCode);
             }
 
             @Override
@@ -408,8 +408,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
      * Maps a radio button id to the language code compared against each item's lang. An id with no
      * case, including -1, leaves the previous code in place.
      */
-    public void checkLanguage(int rbAll) {
-        switch (rbAll) {
+    public void checkLanguage(int radioButtonId) {
+        switch (radioButtonId) {
             case R.id.rbAll:
                 // "All" is matched literally against the item's lang field, the same as any other
                 // code.
@@ -483,21 +483,21 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
 
                     ArrayList<ResponseModel.Items> trendingArrayList = new ArrayList<>();
                     ArrayList<ResponseModel.Items> popularArrayList = new ArrayList<>();
-                    ArrayList<ResponseModel.Items> response1 = response.body().getArrayList();
-                    for (int position = 0; position < response1.size(); position++) {
-                        String category = response1.get(position).getCategory();
-                        String boy = response1.get(position).getBoy();
-                        String lang = response1.get(position).getLang();
+                    ArrayList<ResponseModel.Items> bios = response.body().getArrayList();
+                    for (int position = 0; position < bios.size(); position++) {
+                        String category = bios.get(position).getCategory();
+                        String boy = bios.get(position).getBoy();
+                        String lang = bios.get(position).getLang();
 
                         Log.d("size", "" + integerArrayList.toString());
                         // The favorite flag is set on every item before any filtering, so each
                         // item handed to a listener carries "yes" or "no", based on the ids read
                         // once by getItem in onCreate.
-                        if (integerArrayList.contains((response1.get(position).getId()))) {
-                            response1.get(position).setIsFav("yes");
+                        if (integerArrayList.contains(bios.get(position).getId())) {
+                            bios.get(position).setIsFav("yes");
 
                         } else {
-                            response1.get(position).setIsFav("no");
+                            bios.get(position).setIsFav("no");
                         }
                         // "3" stands for both genders, so only category and language are matched
                         if (genderSelected.equalsIgnoreCase("3")) {
@@ -505,35 +505,35 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
                             // Category and language are compared case-insensitively. The three
                             // category names are distinct, so an item lands in at most one list.
                             if (category.equalsIgnoreCase("Home") && lang.equalsIgnoreCase(langSelected)) {
-                                latestArrayList.add(response1.get(position));
+                                latestArrayList.add(bios.get(position));
                             }
                             if (category.equalsIgnoreCase("Trending") && lang.equalsIgnoreCase(langSelected)) {
-                                trendingArrayList.add(response1.get(position));
+                                trendingArrayList.add(bios.get(position));
                             }
 
                             if (category.equalsIgnoreCase("Popular") && lang.equalsIgnoreCase(langSelected)) {
-                                popularArrayList.add(response1.get(position));
+                                popularArrayList.add(bios.get(position));
                             }
 
                         } else {
                             // Otherwise the item's boy field must equal the code set by the gender
                             // dialog or by checkGenderSelected: "1" for boy, "0" for girl.
                             if (category.equalsIgnoreCase("Home") && lang.equalsIgnoreCase(langSelected) && boy.equalsIgnoreCase(genderSelected)) {
-                                latestArrayList.add(response1.get(position));
+                                latestArrayList.add(bios.get(position));
                             }
                             if (category.equalsIgnoreCase("Trending") && lang.equalsIgnoreCase(langSelected) && boy.equalsIgnoreCase(genderSelected)) {
-                                trendingArrayList.add(response1.get(position));
+                                trendingArrayList.add(bios.get(position));
                             }
 
                             if (category.equalsIgnoreCase("Popular") && lang.equalsIgnoreCase(langSelected) && boy.equalsIgnoreCase(genderSelected)) {
-                                popularArrayList.add(response1.get(position));
+                                popularArrayList.add(bios.get(position));
                             }
 
                         }
                     }
                     // All three lists are delivered on every successful response, each possibly
                     // empty, to the listeners registered through the setters below.
-                    mAboutDataListener.onTrendingDataReceived(trendingArrayList);
+                    mTrendingDataListener.onTrendingDataReceived(trendingArrayList);
                     mLatestDataListener.onLatestDataReceived(latestArrayList);
                     mPopularDataListener.onPopDataReceived(popularArrayList);
                 }
@@ -634,12 +634,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
 
     }
 
-    public OnTrendingDataListner mAboutDataListener;
+    public OnTrendingDataListner mTrendingDataListener;
     public OnLatestDataListner mLatestDataListener;
     public OnPopularDataListner mPopularDataListener;
 
-    public void setTrendingDataListener(OnTrendingDataListner aboutDataListener) {
-        this.mAboutDataListener = aboutDataListener;
+    public void setTrendingDataListener(OnTrendingDataListner trendingDataListener) {
+        this.mTrendingDataListener = trendingDataListener;
     }
 
     public void setLatestDataListener(OnLatestDataListner latestDataListener) {
@@ -712,7 +712,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
 
             @Override
             protected List<Integer> doInBackground(Void... voids) {
-                ArrayList<Integer> list1 = new ArrayList<>();
+                ArrayList<Integer> ids = new ArrayList<>();
                 Cursor cursor;
                 DBAdapter dbAdapter = new DBAdapter(HomeActivity.this);
                 dbAdapter.openDB();
@@ -723,20 +723,20 @@ public class HomeActivity extends AppCompatActivity implements NavigationRecycle
                 while (cursor.moveToNext()) {
 
 
-                    list1.add(cursor.getInt(0));
+                    ids.add(cursor.getInt(0));
                 }
 
-                return list1;
+                return ids;
             }
 
             @Override
-            protected void onPostExecute(List<Integer> tasks) {
-                super.onPostExecute(tasks);
+            protected void onPostExecute(List<Integer> ids) {
+                super.onPostExecute(ids);
 
 
                 integerArrayList = integerArrayList;
 
-                Log.d("size1", "" + tasks.size());
+                Log.d("size1", "" + ids.size());
             }
         }
 

@@ -212,8 +212,8 @@ public class MySavedBio extends Activity {
             }
 
             @Override
-            public void onAdsFailedToLoad(int adError) {
-                Log.e("msg","Interstitial ad failed to load: " + adError);
+            public void onAdsFailedToLoad(int errorCode) {
+                Log.e("msg","Interstitial ad failed to load: " + errorCode);
             }
 
             @Override

@@ -78,8 +78,8 @@ public class SearchActivity extends Activity {
 
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String q) {
-                getRequest(q);
+            public boolean onQueryTextSubmit(String query) {
+                getRequest(query);
                 searchView.clearFocus();
                 return true;
             }
@@ -107,7 +107,7 @@ public class SearchActivity extends Activity {
 
         searchView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
             }
         });
